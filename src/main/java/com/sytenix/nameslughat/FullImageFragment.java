@@ -26,7 +26,7 @@ public class FullImageFragment  extends Fragment {
 
         View convertView = inflater.inflate(R.layout.full_image, container, false);
 
-        mpager  =  (mpager=(ViewPager)convertView.findViewById(R.id.mpager_single_view));
+        mpager = (ViewPager) convertView.findViewById(R.id.mpager_single_view);
         ScreenSlidePagerAdapter adapter = new ScreenSlidePagerAdapter(getActivity());
         mpager.setAdapter(adapter);
         mpager.setPageTransformer(true, new AccordionTransformer());
