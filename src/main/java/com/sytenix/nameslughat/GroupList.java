@@ -394,12 +394,12 @@ public class GroupList extends Fragment {
     }
 
     // Converts a page number into its index in the reversed ImageData list
-    public int JumpToPage(int index){
+    public int JumpToPage(int page){
 
 
         // Page n is at index maxPageNo - n; for example, page 1 maps to 396, the last index. Page
         // numbers above maxPageNo give negative indices.
-        return (maxPageNo - index);
+        return (maxPageNo - page);
 
     }
 
